@@ -137,6 +137,8 @@ public class PayAdapter implements IPayAdapter {
 
         Log.d(logTag, "pay");
 
+        this.orderInfo = info;
+
         if (info == null) {
             Log.e(logTag, "pay orderInfo is null error, return");
             payFailed("没有订单信息");
@@ -144,8 +146,6 @@ public class PayAdapter implements IPayAdapter {
         }
 
         this.sdkOrderId = orderId;
-
-        this.orderInfo = info;
 
         try
         {

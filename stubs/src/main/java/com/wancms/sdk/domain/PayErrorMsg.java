@@ -1,0 +1,6 @@
+/* Stand-in for the channel SDK's type PayErrorMsg. */
+package com.wancms.sdk.domain;
+
+public class PayErrorMsg {
+    public String msg;
+}
