@@ -1,7 +1,7 @@
 /*
  * Stand-in for the channel SDK's manager, a sign-in and billing service that can't be had here.
  * No service, window or network: it keeps and logs what the adapters hand it. The player's part
- * (the account entered in the login window, a tap on logout in the float view) are calls of its own,
+ * (the account entered in the login window, a tap on logout in the float view) is played by calls of its own,
  * and billing answers unpaid unless a test's own call says the player paid.
  */
 package com.wancms.sdk;
