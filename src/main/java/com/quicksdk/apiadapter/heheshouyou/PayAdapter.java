@@ -128,8 +128,8 @@ public class PayAdapter implements IPayAdapter {
 	}
 
 	@Override
-	public void charge(Activity paramActivity, OrderInfo paramOrderInfo,
-                       GameRoleInfo paramGameRoleInfo) {
+	public void charge(Activity activity, OrderInfo info,
+                       GameRoleInfo roleInfo) {
 
 	}
     @Override

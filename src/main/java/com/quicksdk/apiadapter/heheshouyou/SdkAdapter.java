@@ -75,13 +75,13 @@ public class SdkAdapter implements ISdkAdapter {
 				WancmsSDKManager.getInstance(activity,instanceListener).showFloatView(new OnLogoutListener() {
 
 					@Override
-					public void logoutSuccess(LogoutcallBack arg0) {
+					public void logoutSuccess(LogoutcallBack logoutcallBack) {
 						UserAdapter.getInstance().logoutSuccessed();
 					}
 
 					@Override
-					public void logoutError(LogoutErrorMsg arg0) {
-						UserAdapter.getInstance().logoutFailed(arg0.toString());
+					public void logoutError(LogoutErrorMsg logoutErrorMsg) {
+						UserAdapter.getInstance().logoutFailed(logoutErrorMsg.toString());
 					}
 				});
 			}
@@ -97,7 +97,7 @@ public class SdkAdapter implements ISdkAdapter {
 	}
 
 	@Override
-	public void checkUpdate(Activity paramActivity) {
+	public void checkUpdate(Activity activity) {
 
 	}
 

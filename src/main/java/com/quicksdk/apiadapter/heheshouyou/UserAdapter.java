@@ -39,7 +39,7 @@ public class UserAdapter implements IUserAdapter {
     private  String logTag = ActivityAdapter.logTag;
     
 	@Override
-	public UserInfo getUserInfo(Activity paramActivity) {
+	public UserInfo getUserInfo(Activity activity) {
 		return userInfo;
 	}
 
@@ -57,13 +57,13 @@ public class UserAdapter implements IUserAdapter {
                     WancmsSDKManager.getInstance(activity,SdkAdapter.instanceListener).showFloatView(new OnLogoutListener() {
 
                         @Override
-                        public void logoutSuccess(LogoutcallBack arg0) {
+                        public void logoutSuccess(LogoutcallBack logoutcallBack) {
                             UserAdapter.getInstance().logoutSuccessed();
                         }
 
                         @Override
-                        public void logoutError(LogoutErrorMsg arg0) {
-                            UserAdapter.getInstance().logoutFailed(arg0.toString());
+                        public void logoutError(LogoutErrorMsg logoutErrorMsg) {
+                            UserAdapter.getInstance().logoutFailed(logoutErrorMsg.toString());
                         }
                     });
 
