@@ -53,10 +53,9 @@ public class PayAdapter implements IPayAdapter {
 	 * @return
 	 */
 	public String getCallbackURL() {
-        StringBuilder sb = new StringBuilder("http://callback.sdk.quicksdk.net/callback/")
+        return new StringBuilder("http://callback.sdk.quicksdk.net/callback/")
                                       .append(AppConfig.getInstance().getChannelType()).append("/")
-        							  .append(AppConfig.getInstance().getProductCode());
-        return sb.toString();
+        							  .append(AppConfig.getInstance().getProductCode()).toString();
 	}
 
 	/**

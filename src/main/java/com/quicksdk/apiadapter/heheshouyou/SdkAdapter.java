@@ -30,7 +30,7 @@ public class SdkAdapter implements ISdkAdapter {
 	private boolean showExitDialog = false;
 
 	public static SdkAdapter getInstance(){
-		return SdkAdapter.AdapterHolder.instance;
+		return AdapterHolder.instance;
 	}
 
 	private static class AdapterHolder {

@@ -73,15 +73,15 @@ public class UserAdapter implements IUserAdapter {
                         switchAccountSuccessed(activity,logincallBack.username, logincallBack.username, "");
                     }
 
-                    double r=logincallBack.RealNameType;
+                    int realNameType=logincallBack.RealNameType;
 
                     ExtendAdapter adapter=ExtendAdapter.getInstance();
 
-                    if(r==1){
+                    if(realNameType==1){
 
                         adapter.setAdultChannel(true);
                         adapter.setAgeChannel(18);
-                    }else if(r==2){
+                    }else if(realNameType==2){
 
                         adapter.setAdultChannel(true);
                         adapter.setAgeChannel(1);
@@ -97,7 +97,7 @@ public class UserAdapter implements IUserAdapter {
                 public void loginError(LoginErrorMsg loginErrorMsg) {
 
 
-                    loginFailed(new StringBuilder(String.valueOf(loginErrorMsg.code)).append(",").append(loginErrorMsg.msg).toString());
+                    loginFailed(loginErrorMsg.code + "," + loginErrorMsg.msg);
                 }
             });
 
